@@ -53,10 +53,10 @@ public class Cookies {
 
         for (String c : cookies) {
             //Split Cookie_Name, Cookie_Value
-            String[] pieces = c.split("=");
+            String[] pieces = c.split("=", 2);
 
-            // Pairs without a value are skipped, for example "a" or "a=". For "a=b=c" the value
-            // becomes "b".
+            // Pairs without "=" are skipped, for example "a". The value is all that follows the
+            // first "=", so "a=b=c" gives "b=c".
             if (pieces.length > 1) {
                 String key = pieces[0].trim();
                 String value = pieces[1].trim();

@@ -24,7 +24,7 @@ public class TextHelpersTest {
 
     @Test
     public void requestCookieValues() {
-        assertEquals(Map.of("token", "abc", "lang", "en"), cookies.parseRequestCookieValues("token=abc; lang=en; a"));
+        assertEquals(Map.of("token", "YWJj==", "lang", "en"), cookies.parseRequestCookieValues("token=YWJj==; lang=en; a"));
         assertTrue(cookies.parseRequestCookieValues("  ").isEmpty());
     }
 
