@@ -18,14 +18,14 @@ public class JDOM {
      * Every failure comes back as an unchecked RuntimeException. That includes a null input
      * string, malformed XML and an unsupported parser feature.
      */
-    public Document parse(String s) {
+    public Document parse(String xml) {
         try {
             final SAXBuilder builder = new SAXBuilder();
             // Do not resolve external entities or DTDs
             builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            return builder.build(new StringReader(s));
+            return builder.build(new StringReader(xml));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -38,14 +38,14 @@ public class JDOM {
     /**
      * Raw format writes the whitespace as it is. Pretty format re-indents the output.
      */
-    public String stringify(Element jdomDoc, boolean pretty) {
+    public String stringify(Element element, boolean pretty) {
         XMLOutputter out = new XMLOutputter();
         if (pretty) {
             out.setFormat(Format.getPrettyFormat());
         } else {
             out.setFormat(Format.getRawFormat());
         }
-        return out.outputString(jdomDoc);
+        return out.outputString(element);
     }
 
     /**
@@ -79,8 +79,8 @@ public class JDOM {
             XPath xpath = XPath.newInstance(condition);
             // Prefixes must be registered before selectNodes. A null map throws
             // NullPointerException, which this method does not wrap.
-            for (Map.Entry<String, String> obj : namespaces.entrySet()) {
-                xpath.addNamespace(obj.getKey(), obj.getValue());
+            for (Map.Entry<String, String> namespace : namespaces.entrySet()) {
+                xpath.addNamespace(namespace.getKey(), namespace.getValue());
             }
 
             return xpath.selectNodes(document);
